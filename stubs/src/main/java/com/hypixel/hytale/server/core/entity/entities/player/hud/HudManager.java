@@ -9,14 +9,7 @@ import java.util.HashSet;
 
 /** The player's custom HUD: each call draws it anew from the given commands. */
 public class HudManager {
-    private UICommandBuilder customHud;
-
     public void setCustomHud(PlayerRef playerRef, UICommandBuilder commands) {
-        customHud = commands;
         playerRef.show("hud", commands.applyTo(new HashSet<>(), new UIEventBuilder()));
-    }
-
-    public UICommandBuilder getCustomHud() {
-        return customHud;
     }
 }

@@ -18,13 +18,11 @@ import java.util.function.BooleanSupplier;
 /** A page built from UI documents, whose events come back decoded by its codec. */
 public abstract class InteractiveCustomUIPage<T> {
     protected final PlayerRef playerRef;
-    protected final CustomPageLifetime lifetime;
     private final BuilderCodec<T> eventDataCodec;
     private final Set<String> elementIds = new HashSet<>();
 
     protected InteractiveCustomUIPage(PlayerRef playerRef, CustomPageLifetime lifetime, BuilderCodec<T> eventDataCodec) {
         this.playerRef = playerRef;
-        this.lifetime = lifetime;
         this.eventDataCodec = eventDataCodec;
     }
 
