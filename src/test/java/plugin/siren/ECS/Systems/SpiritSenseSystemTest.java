@@ -4,13 +4,13 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.hypixel.hytale.component.ComponentType;
 import com.hypixel.hytale.component.Ref;
 import com.hypixel.hytale.server.core.plugin.Console;
 import com.hypixel.hytale.server.core.universe.PlayerRef;
 import com.hypixel.hytale.server.core.universe.world.chunk.BlockChunk;
 import com.hypixel.hytale.server.core.universe.world.storage.EntityStore;
 
-import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -44,7 +44,7 @@ class SpiritSenseSystemTest {
         }
     }
 
-    private static <T> T component(PlayerRef player, com.hypixel.hytale.component.ComponentType<EntityStore, T> type) {
+    private static <T> T component(PlayerRef player, ComponentType<EntityStore, T> type) {
         Ref<EntityStore> ref = player.getReference();
         return ref.getStore().getComponent(ref, type);
     }
