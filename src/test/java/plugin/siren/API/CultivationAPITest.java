@@ -2,6 +2,7 @@ package plugin.siren.API;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static plugin.siren.Utils.UI.CultivationAdminUIPageTest.lastPage;
 
 import com.hypixel.hytale.server.core.Message;
 import com.hypixel.hytale.server.core.plugin.Console;
@@ -17,10 +18,6 @@ import org.junit.jupiter.api.io.TempDir;
 class CultivationAPITest {
     @TempDir
     Path dataFolder;
-
-    private static String lastPage(PlayerRef player) {
-        return player.getShown().stream().filter(line -> line.contains(" page: ")).reduce((a, b) -> b).orElseThrow();
-    }
 
     @Test
     void aRegisteredSectionIsShownEditedAndSavedThroughTheAdminPage() throws Exception {

@@ -53,10 +53,6 @@ class SpiritSenseSystemTest {
         return player.getShown().stream().filter(line -> line.contains("particle: " + id + " ")).toList();
     }
 
-    private static int countShown(PlayerRef player) {
-        return player.getShown().size();
-    }
-
     @Test
     void pulseShowsTheReadingMotesAndBeaconsToTheSensingPlayerAlone() throws Exception {
         Console server = start(ALL_RICH + "}");
@@ -97,11 +93,11 @@ class SpiritSenseSystemTest {
         assertTrue(component(alice, CultivationStateComponent.getComponentType()).isSenseActive());
 
         cultivation.setRealm(CultivationRealm.BODY_REFINEMENT);
-        int before = countShown(alice);
+        int before = alice.getShown().size();
         server.tick(2.0F);
 
         assertFalse(component(alice, CultivationStateComponent.getComponentType()).isSenseActive());
-        List<String> after = alice.getShown().subList(before, countShown(alice));
+        List<String> after = alice.getShown().subList(before, alice.getShown().size());
         assertEquals(1, after.size(), after.toString());
         assertTrue(after.get(0).contains("hud:") && after.get(0).endsWith("set #Sense.Visible = false"), after.toString());
     }

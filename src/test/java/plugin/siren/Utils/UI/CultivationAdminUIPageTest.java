@@ -22,7 +22,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import plugin.siren.Cultivation;
 
-class CultivationAdminUIPageTest {
+public class CultivationAdminUIPageTest {
     @TempDir
     Path dataFolder;
 
@@ -35,7 +35,8 @@ class CultivationAdminUIPageTest {
         alice = server.join("alice", true);
     }
 
-    static String lastPage(PlayerRef player) {
+    /** The last page command line the player was shown. */
+    public static String lastPage(PlayerRef player) {
         return player.getShown().stream().filter(line -> line.contains(" page: ")).reduce((a, b) -> b).orElseThrow();
     }
 
