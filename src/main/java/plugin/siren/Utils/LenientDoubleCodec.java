@@ -4,8 +4,9 @@ import com.google.gson.JsonElement;
 import com.hypixel.hytale.codec.Codec;
 
 /**
- * Decodes a number, or a string holding one, as a Double. Blank, non-numeric and non-scalar input
- * gives null instead of failing the whole event, so a half-typed field only leaves its value unset.
+ * Decodes a number, or a string holding one, as a Double. Blank, non-numeric, non-finite and
+ * non-scalar input gives null instead of failing the whole event, so a half-typed field only leaves
+ * its value unset.
  */
 public final class LenientDoubleCodec implements Codec<Double> {
     public static final LenientDoubleCodec INSTANCE = new LenientDoubleCodec();
@@ -19,7 +20,8 @@ public final class LenientDoubleCodec implements Codec<Double> {
             return null;
         }
         try {
-            return Double.parseDouble(json.getAsString().trim());
+            double value = Double.parseDouble(json.getAsString().trim());
+            return Double.isFinite(value) ? value : null;
         } catch (NumberFormatException e) {
             return null;
         }

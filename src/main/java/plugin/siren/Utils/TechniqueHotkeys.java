@@ -25,7 +25,7 @@ public final class TechniqueHotkeys {
     private TechniqueHotkeys() {
     }
 
-    /** CultivationConfig's TechniqueHotkeyDebug switch. */
+    /** CultivationConfig's techniqueHotkeyDebug switch. */
     public static boolean isDebug() {
         return Cultivation.getCultivationConfig().get().isTechniqueHotkeyDebug();
     }

@@ -1,7 +1,5 @@
 package plugin.siren.ECS.Realms;
 
-import java.util.Arrays;
-
 import javax.annotation.Nullable;
 
 /** The great realms of cultivation, lowest first. */
@@ -20,6 +18,14 @@ public enum CultivationRealm {
     /** Matches case-insensitively; null or unknown input returns null. */
     @Nullable
     public static CultivationRealm fromName(@Nullable String name) {
-        return Arrays.stream(values()).filter(realm -> realm.name().equalsIgnoreCase(name)).findFirst().orElse(null);
+        if (name == null) {
+            return null;
+        }
+        for (CultivationRealm realm : values()) {
+            if (realm.name().equalsIgnoreCase(name)) {
+                return realm;
+            }
+        }
+        return null;
     }
 }

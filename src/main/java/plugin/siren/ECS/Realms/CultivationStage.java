@@ -1,7 +1,5 @@
 package plugin.siren.ECS.Realms;
 
-import java.util.Arrays;
-
 import javax.annotation.Nullable;
 
 /** The stages within each realm, lowest first. */
@@ -18,6 +16,14 @@ public enum CultivationStage {
     /** Matches case-insensitively; null or unknown input returns null. */
     @Nullable
     public static CultivationStage fromName(@Nullable String name) {
-        return Arrays.stream(values()).filter(stage -> stage.name().equalsIgnoreCase(name)).findFirst().orElse(null);
+        if (name == null) {
+            return null;
+        }
+        for (CultivationStage stage : values()) {
+            if (stage.name().equalsIgnoreCase(name)) {
+                return stage;
+            }
+        }
+        return null;
     }
 }

@@ -44,10 +44,6 @@ public class Message {
         return this;
     }
 
-    public String getMessageId() {
-        return messageId;
-    }
-
     /** The English text of a key, or the key itself when the language file lacks it. */
     public static synchronized String translate(String messageId) {
         if (translations == null) {

@@ -19,13 +19,4 @@ public class EventData {
         values.put(key, value);
         return this;
     }
-
-    public Map<String, String> getValues() {
-        return values;
-    }
-
-    @Override
-    public String toString() {
-        return values.toString();
-    }
 }
