@@ -48,6 +48,9 @@ class CultivationTest {
         assertTrue(alice.getShown().contains(
                 "[alice] hud: append Hud/CultivationHud.ui; set #Realm.Text = Body Refinement; set #Stage.Text = Early;"
                         + " set #Qi.Text = Qi: 0; set #Sense.Visible = false"), alice.getShown().toString());
+
+        server.command("alice", "/cultivation");
+        assertTrue(alice.getShown().contains("[alice] message: Usage: /cultivation admin [config|players]"), alice.getShown().toString());
     }
 
     @Test

@@ -27,7 +27,11 @@ class CultivationAPITest {
         AdminConfigSection section = new AdminConfigSection("beasts", Message.raw("Beasts"), Message.raw("Spirit beast settings."),
                 List.of(new AdminConfigField("BeastDamage", "Beast Damage", () -> beastDamage[0], value -> beastDamage[0] = value)),
                 saves::incrementAndGet);
+        AtomicInteger otherSaves = new AtomicInteger();
+        AdminConfigSection other = new AdminConfigSection("herbs", Message.raw("Herbs"), Message.raw("Herb settings."),
+                List.of(new AdminConfigField("HerbYield", "Herb Yield", () -> 1.0, value -> { })), otherSaves::incrementAndGet);
         CultivationAPI.registerAdminConfigSection(section);
+        CultivationAPI.registerAdminConfigSection(other);
         try {
             PlayerRef alice = server.join("alice", true);
             server.command("alice", "/cultivation admin");
@@ -43,9 +47,10 @@ class CultivationAPITest {
 
             assertEquals(7.5, beastDamage[0]);
             assertEquals(1, saves.get());
+            assertEquals(0, otherSaves.get());
             assertEquals("[alice] page: set #ConfigList[0] #Input.Value = 7.5", lastPage(alice));
         } finally {
-            CultivationAPI.getAdminConfigSections().remove(section);
+            CultivationAPI.getAdminConfigSections().removeAll(List.of(section, other));
         }
     }
 }

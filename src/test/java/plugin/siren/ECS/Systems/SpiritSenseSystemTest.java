@@ -18,6 +18,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import plugin.siren.Cultivation;
 import plugin.siren.ECS.Components.CultivationComponent;
 import plugin.siren.ECS.Components.CultivationSettingsComponent;
 import plugin.siren.ECS.Components.CultivationStateComponent;
@@ -79,21 +80,29 @@ class SpiritSenseSystemTest {
         assertFalse(component(bob, CultivationStateComponent.getComponentType()).isSenseActive());
 
         loadChunks(server, 2);
+        Cultivation.getSpiritVeinConfig().get().setSpiritVeinDragonChance(1.0F);
         server.tick(1.0F);
-        assertEquals(9 + 12, particles(alice, "Cultivation_VeinBeaconRich").size());
+        assertEquals(9, particles(alice, "Cultivation_VeinBeaconRich").size());
+        assertEquals(12, particles(alice, "Cultivation_VeinBeaconDragon").size());
     }
 
     @Test
-    void droppingBelowTheMinRealmClearsTheReadingOnce() throws Exception {
+    void theHudIsRedrawnOnlyWhenTheReadingChangesAndDroppingBelowTheMinRealmClearsItOnce() throws Exception {
         Console server = start("{}");
         PlayerRef alice = server.join("alice", false);
+        // Chunk 0, -1 has a turbid vein at this seed; at the min realm the motes stay in that chunk.
+        server.run("pos alice 8.5 64 -7.5");
         CultivationComponent cultivation = component(alice, CultivationComponent.getComponentType());
         cultivation.setRealm(CultivationRealm.QI_CONDENSATION);
         server.tick(1.0F);
         assertTrue(component(alice, CultivationStateComponent.getComponentType()).isSenseActive());
+        assertEquals(8, particles(alice, "Cultivation_SpiritMoteTurbid").size());
+        int before = alice.getShown().size();
+        server.tick(1.0F);
+        assertFalse(alice.getShown().subList(before, alice.getShown().size()).stream().anyMatch(line -> line.contains("hud:")));
 
         cultivation.setRealm(CultivationRealm.BODY_REFINEMENT);
-        int before = alice.getShown().size();
+        before = alice.getShown().size();
         server.tick(2.0F);
 
         assertFalse(component(alice, CultivationStateComponent.getComponentType()).isSenseActive());

@@ -21,10 +21,8 @@ import org.junit.jupiter.api.io.TempDir;
 import plugin.siren.ECS.Components.CultivationComponent;
 import plugin.siren.ECS.Components.RaceComponent;
 import plugin.siren.ECS.Components.SkillTreeComponent;
-import plugin.siren.ECS.Races.PlayerRace;
 import plugin.siren.ECS.Realms.CultivationRealm;
 import plugin.siren.ECS.Realms.CultivationStage;
-import plugin.siren.Utils.RaceManager;
 
 class CultivationAdminPlayerActionsTest {
     @TempDir
@@ -112,6 +110,8 @@ class CultivationAdminPlayerActionsTest {
         assertEquals(12.7F, component(alice, CultivationComponent.getComponentType()).getQi());
         assertEquals(1, alice.getShown().stream().filter(line -> line.contains("message:")).count());
         assertEquals(1, count(alice, "[alice] message: An admin set your qi to 12."));
+        assertTrue(alice.getShown().stream().filter(line -> line.contains(" hud: ")).reduce((a, b) -> b).orElseThrow()
+                .contains("set #Qi.Text = Qi: 12;"));
     }
 
     @Test
@@ -119,10 +119,6 @@ class CultivationAdminPlayerActionsTest {
         start();
         act("{\"@PlayerName\":\"bob\"}", "{\"Action\":\"setqi\"}", "{\"@QiInput\":\"-5\"}", "{\"Action\":\"setqi\"}");
         assertEquals(2, count(alice, "[alice] message: Type a qi amount of 0 or more."));
-
-        act("{\"@RaceInput\":\"demon\"}", "{\"Action\":\"setrace\"}");
-        assertEquals(1, count(alice, "[alice] message: bob has not reached the realm that race needs."));
-        assertNull(component(bob, RaceComponent.getComponentType()).getRaceId());
 
         act("{\"@PlayerName\":\"nobody\"}", "{\"Action\":\"grantskillpoints\"}");
         assertEquals(1, count(alice, "[alice] message: No player named \"nobody\" was found."));
@@ -133,16 +129,18 @@ class CultivationAdminPlayerActionsTest {
 
     @Test
     void theRealmGateOpensAtTheRaceRealmOrWhenAdminsBypassIt() throws Exception {
+        start();
+        act("{\"@PlayerName\":\"bob\"}", "{\"@RealmInput\":\"QI_CONDENSATION\"}", "{\"Action\":\"setrealm\"}");
+        act("{\"@RaceInput\":\"demon\"}", "{\"Action\":\"setrace\"}");
+        assertEquals(1, count(alice, "[alice] message: bob has not reached the realm that race needs."));
+        assertNull(component(bob, RaceComponent.getComponentType()).getRaceId());
+        act("{\"@RealmInput\":\"FOUNDATION_ESTABLISHMENT\"}", "{\"Action\":\"setrealm\"}");
+        act("{\"Action\":\"setrace\"}");
+        assertEquals("demon", component(bob, RaceComponent.getComponentType()).getRaceId());
+
         Files.createDirectories(dataFolder.resolve("Cultivation"));
         Files.writeString(dataFolder.resolve("Cultivation/RaceSystemConfig.json"), "{\"raceAdminBypassesRealmGate\": true}");
         start();
-        PlayerRace demon = PlayerRace.fromName("DEMON");
-        CultivationComponent cultivation = new CultivationComponent();
-        cultivation.setRealm(CultivationRealm.QI_CONDENSATION);
-        assertFalse(RaceManager.isEligibleForRaceSelection(cultivation, demon));
-        cultivation.setRealm(CultivationRealm.FOUNDATION_ESTABLISHMENT);
-        assertTrue(RaceManager.isEligibleForRaceSelection(cultivation, demon));
-
         act("{\"@PlayerName\":\"bob\"}", "{\"@RaceInput\":\"demon\"}", "{\"Action\":\"setrace\"}");
         assertEquals("demon", component(bob, RaceComponent.getComponentType()).getRaceId());
     }

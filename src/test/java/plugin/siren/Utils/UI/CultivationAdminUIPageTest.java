@@ -69,18 +69,27 @@ public class CultivationAdminUIPageTest {
     }
 
     @Test
-    void savedValuesAreConvertedAsTheirFieldsSayAndUnreadableOnesChangeNothing() {
+    void savedValuesAreConvertedAsTheirFieldsSayAndUnreadableOnesChangeNothing() throws Exception {
         server.command("alice", "/cultivation admin");
         server.uiEvent("alice", "{\"@VeinRichChancePercent\":\"12.5\"}");
+        server.uiEvent("alice", "{\"@VeinDragonChancePercent\":\"2\"}");
+        server.uiEvent("alice", "{\"@LifeBoundAwakenedProcChancePercent\":\"30\"}");
         server.uiEvent("alice", "{\"@AlchemyWardPillCharges\":2.9}");
         server.uiEvent("alice", "{\"@DaoDamageBonusPercent\":\"  \"}");
         server.uiEvent("alice", "{\"@SectMaxMembers\":\"lots\"}");
+        server.uiEvent("alice", "{\"@DaoSwitchBaseQiCost\":\"NaN\"}");
         server.uiEvent("alice", "{\"Action\":\"save\"}");
 
         assertEquals(0.125F, Cultivation.getSpiritVeinConfig().get().getSpiritVeinRichChance(), 1.0E-6F);
+        assertEquals(0.02F, Cultivation.getSpiritVeinConfig().get().getSpiritVeinDragonChance(), 1.0E-6F);
+        assertEquals(0.3F, Cultivation.getLifeBoundConfig().get().getAwakenedProcChance(), 1.0E-6F);
         assertEquals(2, Cultivation.getAlchemyConfig().get().getWardPillShieldCharges());
         assertEquals(10.0F, Cultivation.getDaoConfig().get().getDaoDamageBonusPercent());
         assertEquals(20, Cultivation.getSectConfig().get().getSectMaxMembers());
+        assertEquals(100.0F, Cultivation.getDaoConfig().get().getDaoSwitchBaseQiCost());
+        assertTrue(alice.getShown().contains("[alice] message: Cultivation settings saved."));
+        String veins = Files.readString(dataFolder.resolve("Cultivation/SpiritVeinConfig.json"));
+        assertEquals(0.125, JsonParser.parseString(veins).getAsJsonObject().get("spiritVeinRichChance").getAsDouble(), 1.0E-6);
     }
 
     @Test
