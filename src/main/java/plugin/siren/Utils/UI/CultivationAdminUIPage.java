@@ -277,9 +277,9 @@ public class CultivationAdminUIPage extends InteractiveCustomUIPage<CultivationA
     /**
      * Collects built-in field edits from every section through mergeFrom. Only non-null values
      * overwrite, so each field keeps its last typed value, whatever section it was typed in, until
-     * Save applies it.
+     * Save applies it and starts a new one.
      */
-    private final AdminEventData pendingEdits = new AdminEventData();
+    private AdminEventData pendingEdits = new AdminEventData();
     /**
      * Typed-but-unsaved row values keyed by stable field key, used to reseed rows on rebuild and
      * handed to the addon panel on the global save. Map-backed (not {@link AdminEventData}) because
@@ -875,8 +875,10 @@ public class CultivationAdminUIPage extends InteractiveCustomUIPage<CultivationA
             }
 
             // Cleared only after applyEdits has consumed the values, so later rebuilds seed rows
-            // from config rather than from old typed text.
+            // from config rather than from old typed text, and a later Save applies only what was
+            // typed after this one.
             pendingFieldValues.clear();
+            pendingEdits = new AdminEventData();
 
             UICommandBuilder commandBuilder = new UICommandBuilder();
             // The rows are rewritten with the values the config objects now hold, not with the

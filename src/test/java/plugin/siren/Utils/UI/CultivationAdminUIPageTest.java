@@ -66,6 +66,10 @@ public class CultivationAdminUIPageTest {
         assertEquals(150.0, JsonParser.parseString(saved).getAsJsonObject().get("daoSwitchBaseQiCost").getAsDouble());
         assertTrue(alice.getShown().contains("[alice] message: Cultivation settings saved."));
         assertTrue(lastPage(alice).contains("set #ConfigList[4] #Input.Value = 150.0"), lastPage(alice));
+
+        Cultivation.getDaoConfig().get().setDaoSwitchBaseQiCost(300.0F);
+        server.uiEvent("alice", "{\"Action\":\"save\"}");
+        assertEquals(300.0F, Cultivation.getDaoConfig().get().getDaoSwitchBaseQiCost());
     }
 
     @Test
