@@ -177,7 +177,7 @@ public class SpiritSenseSystem extends DelayedEntitySystem<EntityStore> {
       ThreadLocalRandom random = ThreadLocalRandom.current();
       // Mote area radius in blocks: 3.5 plus 5 per chunk of sense radius, e.g. radius 2 gives
       // 13.5.
-      double spread = 3.5 + radius * 5.0;
+      double spread = MOTE_SPREAD_BASE_BLOCKS + radius * MOTE_SPREAD_PER_CHUNK;
 
       for (int i = 0; i < budget; i++) {
          // Stratified angles give each mote its own slice of the circle plus jitter. With a budget
@@ -196,8 +196,8 @@ public class SpiritSenseSystem extends DelayedEntitySystem<EntityStore> {
          // more always spawns, since nextFloat is in [0, 1).
          if (!(random.nextFloat() >= reading.ratio())) {
             // Height is jittered in [-1, 2) blocks around the player's feet.
-            double y = pos.y + random.nextDouble(-1.0, 2.0);
-            String particleId = reading.alignment() == 1 ? "Cultivation_SpiritMoteTurbid" : "Cultivation_SpiritMote";
+            double y = pos.y + random.nextDouble(MOTE_MIN_Y_OFFSET, MOTE_MAX_Y_OFFSET);
+            String particleId = reading.alignment() == 1 ? MOTE_TURBID_PARTICLE_ID : MOTE_PARTICLE_ID;
             ParticleUtil.spawnParticleEffect(particleId, x, y, z, 0.0F, 0.0F, 0.0F, moteScale(reading.tier()), null, null, audience, commandBuffer);
          }
       }
@@ -227,8 +227,8 @@ public class SpiritSenseSystem extends DelayedEntitySystem<EntityStore> {
 
       // Scans (2r+1)^2 chunks, e.g. 49 at radius 3, and stops after 12 beacons. Scanning runs by
       // dx then dz, so the cap favours low-x chunks rather than the nearest ones.
-      for (int dx = -radius; dx <= radius && raised < 12; dx++) {
-         for (int dz = -radius; dz <= radius && raised < 12; dz++) {
+      for (int dx = -radius; dx <= radius && raised < MAX_BEACONS_PER_PULSE; dx++) {
+         for (int dz = -radius; dz <= radius && raised < MAX_BEACONS_PER_PULSE; dz++) {
             int chunkX = centerChunkX + dx;
             int chunkZ = centerChunkZ + dz;
             SpiritVeinManager.VeinReading reading = readVein(chunkStore, chunkDataStore, chunkX, chunkZ, worldSeed, now);
@@ -240,9 +240,9 @@ public class SpiritSenseSystem extends DelayedEntitySystem<EntityStore> {
                // Unloaded chunks yield no height and do not count toward the cap.
                Integer groundY = groundHeightAt(world, blockX, blockZ);
                if (groundY != null) {
-                  String particleId = reading.tier() >= 2 ? "Cultivation_VeinBeaconDragon" : "Cultivation_VeinBeaconRich";
+                  String particleId = reading.tier() >= 2 ? BEACON_DRAGON_PARTICLE_ID : BEACON_RICH_PARTICLE_ID;
                   // The +0.5 centres the beacon on the block, placed one block above the ground.
-                  ParticleUtil.spawnParticleEffect(particleId, blockX + 0.5, groundY + 1.0, blockZ + 0.5, 0.0F, 0.0F, 0.0F, 1.0F, null, null, audience, commandBuffer);
+                  ParticleUtil.spawnParticleEffect(particleId, blockX + 0.5, groundY + BEACON_Y_OFFSET, blockZ + 0.5, 0.0F, 0.0F, 0.0F, 1.0F, null, null, audience, commandBuffer);
                   raised++;
                }
             }
@@ -283,9 +283,9 @@ public class SpiritSenseSystem extends DelayedEntitySystem<EntityStore> {
     */
    private static float moteScale(int tier) {
       return switch (tier) {
-         case 1 -> 1.35F;
-         case 2 -> 1.8F;
-         default -> 1.0F;
+         case 1 -> MOTE_SCALE_RICH;
+         case 2 -> MOTE_SCALE_DRAGON;
+         default -> MOTE_SCALE_NORMAL;
       };
    }
 
