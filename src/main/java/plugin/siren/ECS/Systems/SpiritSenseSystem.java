@@ -68,7 +68,7 @@ public class SpiritSenseSystem extends DelayedEntitySystem<EntityStore> {
 
    @Nonnull
    public Query<EntityStore> getQuery() {
-      return Query.and(new Query[]{(Query)this.cultivationComponentType, (Query)this.cultivationStateComponentType});
+      return Query.and(this.cultivationComponentType, this.cultivationStateComponentType);
    }
 
    public void tick(
@@ -80,8 +80,8 @@ public class SpiritSenseSystem extends DelayedEntitySystem<EntityStore> {
    ) {
       Ref<EntityStore> ref = archetypeChunk.getReferenceTo(index);
       if (ref != null && ref.isValid()) {
-         CultivationStateComponent state = (CultivationStateComponent)archetypeChunk.getComponent(index, this.cultivationStateComponentType);
-         CultivationComponent cultivation = (CultivationComponent)archetypeChunk.getComponent(index, this.cultivationComponentType);
+         CultivationStateComponent state = archetypeChunk.getComponent(index, this.cultivationStateComponentType);
+         CultivationComponent cultivation = archetypeChunk.getComponent(index, this.cultivationComponentType);
          if (state != null && cultivation != null) {
             SpiritVeinConfig config = Cultivation.getSpiritVeinConfig().get();
             if (!config.isSpiritSenseEnabled()) {
@@ -89,7 +89,7 @@ public class SpiritSenseSystem extends DelayedEntitySystem<EntityStore> {
                // sense was active. Repeated pulses while disabled therefore cost no HUD update.
                clearSense(commandBuffer, ref, cultivation, state);
             } else {
-               CultivationSettingsComponent settings = (CultivationSettingsComponent)commandBuffer.getComponent(
+               CultivationSettingsComponent settings = commandBuffer.getComponent(
                   ref, CultivationSettingsComponent.getComponentType()
                );
                // A missing settings component counts as sense enabled; only an explicit opt-out
@@ -104,9 +104,9 @@ public class SpiritSenseSystem extends DelayedEntitySystem<EntityStore> {
                   if (realmOrdinal < config.getSpiritSenseMinRealm()) {
                      clearSense(commandBuffer, ref, cultivation, state);
                   } else {
-                     Player player = (Player)commandBuffer.getComponent(ref, Player.getComponentType());
-                     PlayerRef playerRef = (PlayerRef)commandBuffer.getComponent(ref, PlayerRef.getComponentType());
-                     TransformComponent transform = (TransformComponent)commandBuffer.getComponent(ref, TransformComponent.getComponentType());
+                     Player player = commandBuffer.getComponent(ref, Player.getComponentType());
+                     PlayerRef playerRef = commandBuffer.getComponent(ref, PlayerRef.getComponentType());
+                     TransformComponent transform = commandBuffer.getComponent(ref, TransformComponent.getComponentType());
                      if (player != null && playerRef != null && playerRef.isValid() && transform != null) {
                         World world = player.getWorld();
                         // Returns without clearing, so the last reading stays shown until the
@@ -271,7 +271,7 @@ public class SpiritSenseSystem extends DelayedEntitySystem<EntityStore> {
       long chunkIndex = ChunkUtil.indexChunkFromBlock(blockX, blockZ);
       Ref<ChunkStore> chunkRef = world.getChunkStore().getChunkReference(chunkIndex);
       if (chunkRef != null && chunkRef.isValid()) {
-         BlockChunk chunk = (BlockChunk)world.getChunkStore().getStore().getComponent(chunkRef, BlockChunk.getComponentType());
+         BlockChunk chunk = world.getChunkStore().getStore().getComponent(chunkRef, BlockChunk.getComponentType());
          return chunk == null ? null : chunk.getHeight(blockX, blockZ);
       } else {
          return null;
