@@ -701,10 +701,7 @@ public class CultivationAdminUIPage extends InteractiveCustomUIPage<CultivationA
 
         // Cross-page nav tab click.
         if (data.nav != null) {
-            PlayerRef navTarget = store.getComponent(ref, PlayerRef.getComponentType());
-            if (navTarget != null) {
-                CultivationNav.open(store, ref, navTarget, data.nav);
-            }
+            CultivationNav.open(store, ref, playerRef, data.nav);
             return;
         }
 
@@ -869,9 +866,8 @@ public class CultivationAdminUIPage extends InteractiveCustomUIPage<CultivationA
             AddonConfigPanel.applyEdits(pendingFieldValues);
 
             // Confirms once, after every config and the addon edits have been saved.
-            PlayerRef saverRef = store.getComponent(ref, PlayerRef.getComponentType());
-            if (saverRef != null && saverRef.isValid()) {
-                saverRef.sendMessage(Text.of("server.commands.cultivation.admin.playerMsg.saved"));
+            if (playerRef.isValid()) {
+                playerRef.sendMessage(Text.of("server.commands.cultivation.admin.playerMsg.saved"));
             }
 
             // Cleared only after applyEdits has consumed the values, so later rebuilds seed rows
@@ -914,7 +910,7 @@ public class CultivationAdminUIPage extends InteractiveCustomUIPage<CultivationA
 
     /** Runs an OP / cross-player action against the selected target (the admin themself by default). */
     private void applyPlayerAction(@Nonnull Store<EntityStore> adminStore, @Nonnull Ref<EntityStore> adminRef,
-                                   @Nonnull String requestedAction) {
+                                   @Nonnull String action) {
         // Nothing is done if the admin's own reference is gone, since every reply is sent to that
         // admin.
         PlayerRef adminPlayerRef = adminStore.getComponent(adminRef, PlayerRef.getComponentType());
@@ -973,7 +969,6 @@ public class CultivationAdminUIPage extends InteractiveCustomUIPage<CultivationA
         // Pending values are copied into locals at click time. The task runs later on another
         // thread, so later edits to the page fields can't change an action that is already queued.
         // The lambda can also only capture effectively final locals.
-        String action = requestedAction;
         String realmName = pendingRealmInput;
         String stageName = pendingStageInput;
         String raceChoice = pendingRaceInput;
