@@ -976,11 +976,11 @@ public class CultivationAdminUIPage extends InteractiveCustomUIPage<CultivationA
         // The target's world is used as the executor, so the component changes run on the world
         // that owns targetStore.
         CompletableFuture.runAsync(() -> {
-            CultivationComponent cultModule = targetStore.getComponent(
+            CultivationComponent cultivation = targetStore.getComponent(
                     targetRef, CultivationComponent.getComponentType());
             // A target without a cultivation component is skipped silently, and the admin gets no
             // message for it.
-            if (cultModule == null) {
+            if (cultivation == null) {
                 return;
             }
 
@@ -994,8 +994,8 @@ public class CultivationAdminUIPage extends InteractiveCustomUIPage<CultivationA
                     }
                     // Realm is changed before applyRealmStats so that the stats are recomputed
                     // from the new realm.
-                    cultModule.setRealm(newRealm);
-                    CultivationManager.applyRealmStats(targetStore, targetRef, cultModule);
+                    cultivation.setRealm(newRealm);
+                    CultivationManager.applyRealmStats(targetStore, targetRef, cultivation);
                     targetPlayerRef.sendMessage(Text.of("server.commands.cultivation.admin.playerMsg.realmSetByAdmin")
                             .param("realm", Text.of(newRealm.getTranslationKey())));
                     if (!targetingSelf) {
@@ -1011,8 +1011,8 @@ public class CultivationAdminUIPage extends InteractiveCustomUIPage<CultivationA
                         return;
                     }
                     // Stage is changed before applyRealmStats for the same reason as setrealm.
-                    cultModule.setStage(newStage);
-                    CultivationManager.applyRealmStats(targetStore, targetRef, cultModule);
+                    cultivation.setStage(newStage);
+                    CultivationManager.applyRealmStats(targetStore, targetRef, cultivation);
                     targetPlayerRef.sendMessage(Text.of("server.commands.cultivation.admin.playerMsg.stageSetByAdmin")
                             .param("stage", Text.of(newStage.getTranslationKey())));
                     if (!targetingSelf) {
@@ -1024,16 +1024,16 @@ public class CultivationAdminUIPage extends InteractiveCustomUIPage<CultivationA
                 case "reset" -> {
                     // Reset sets the lowest realm, the EARLY stage and zero Qi, recomputes stats,
                     // and then clears any breakthrough progress in the state component.
-                    cultModule.setRealm(CultivationRealm.BODY_REFINEMENT);
-                    cultModule.setStage(CultivationStage.EARLY);
-                    cultModule.setQi(0f);
-                    CultivationManager.applyRealmStats(targetStore, targetRef, cultModule);
-                    CultivationStateComponent actState = targetStore.getComponent(
+                    cultivation.setRealm(CultivationRealm.BODY_REFINEMENT);
+                    cultivation.setStage(CultivationStage.EARLY);
+                    cultivation.setQi(0f);
+                    CultivationManager.applyRealmStats(targetStore, targetRef, cultivation);
+                    CultivationStateComponent state = targetStore.getComponent(
                             targetRef, CultivationStateComponent.getComponentType());
                     // A missing state component skips only the progress reset; the cultivation
                     // reset above still applies.
-                    if (actState != null) {
-                        actState.resetBreakthroughProgress();
+                    if (state != null) {
+                        state.resetBreakthroughProgress();
                     }
                     targetPlayerRef.sendMessage(Text.of("server.commands.cultivation.admin.playerMsg.resetByAdmin"));
                     if (!targetingSelf) {
@@ -1058,12 +1058,12 @@ public class CultivationAdminUIPage extends InteractiveCustomUIPage<CultivationA
                     // The realm gate applies unless the race config lets admin-set races bypass
                     // it. When blocked, the admin is told and nothing changes.
                     if (!raceCfg.isRaceAdminBypassesRealmGate()
-                            && !RaceManager.isEligibleForRaceSelection(cultModule, newRace)) {
+                            && !RaceManager.isEligibleForRaceSelection(cultivation, newRace)) {
                         adminPlayerRef.sendMessage(Text.of("server.commands.cultivation.admin.playerMsg.raceGateBlocked")
                                 .param("player", targetPlayerRef.getUsername()));
                         return;
                     }
-                    RaceManager.adminSetRace(targetStore, targetRef, raceComp, cultModule, newRace);
+                    RaceManager.adminSetRace(targetStore, targetRef, raceComp, cultivation, newRace);
                     targetPlayerRef.sendMessage(Text.of("server.commands.cultivation.admin.playerMsg.raceSetByAdmin")
                             .param("race", newRace.toMessage()));
                     if (!targetingSelf) {
@@ -1114,10 +1114,10 @@ public class CultivationAdminUIPage extends InteractiveCustomUIPage<CultivationA
                     // Narrowed to float for the component. The messages truncate to int, so 12.7
                     // is stored as 12.7 but shown as "12".
                     float granted = qiChoice.floatValue();
-                    cultModule.setQi(granted);
+                    cultivation.setQi(granted);
                     // Only the HUD is refreshed: Qi changes but realm and stage don't, so stats
                     // are not recomputed.
-                    CultivationManager.refreshHud(targetStore, targetRef, cultModule);
+                    CultivationManager.refreshHud(targetStore, targetRef, cultivation);
                     targetPlayerRef.sendMessage(Text.of("server.commands.cultivation.admin.playerMsg.qiSetByAdmin")
                             .param("qi", String.valueOf((int) granted)));
                     if (!targetingSelf) {
