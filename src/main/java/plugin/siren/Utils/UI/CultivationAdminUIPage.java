@@ -886,7 +886,6 @@ public class CultivationAdminUIPage extends InteractiveCustomUIPage<CultivationA
 
         // Reset arms an inline confirmation instead of firing immediately.
         if ("reset".equals(data.action)) {
-            // Reset only arms the confirmation; nothing changes on the player yet.
             awaitingResetConfirm = true;
         } else {
             // Any other click disarms a pending reset (including an explicit Confirm).
@@ -900,7 +899,6 @@ public class CultivationAdminUIPage extends InteractiveCustomUIPage<CultivationA
                 applyPlayerAction(store, ref, "reset");
             }
         }
-        // Re-fetch the dropdowns so the value + confirmation visibility follow our local pending state.
         UICommandBuilder commandBuilder = new UICommandBuilder();
         // Re-renders the player inputs so the Confirm button's visibility follows
         // awaitingResetConfirm.
@@ -1053,7 +1051,6 @@ public class CultivationAdminUIPage extends InteractiveCustomUIPage<CultivationA
                         adminPlayerRef.sendMessage(Text.of("server.commands.cultivation.admin.playerMsg.invalidRace"));
                         return;
                     }
-                    // Unless the config lets admin-set races bypass it, enforce the realm gate.
                     RaceSystemConfig raceCfg = Cultivation.getRaceSystemConfig().get();
                     // The realm gate applies unless the race config lets admin-set races bypass
                     // it. When blocked, the admin is told and nothing changes.
